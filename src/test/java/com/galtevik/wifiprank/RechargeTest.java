@@ -1,6 +1,7 @@
 package com.galtevik.wifiprank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ public class RechargeTest {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		assertFalse(dialog.isShowing());
 		assertEquals(100, dialog.getProgress());
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Listwifi.class.getName(), started.getComponent().getClassName());
