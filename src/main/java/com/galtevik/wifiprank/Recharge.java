@@ -32,6 +32,7 @@ public class Recharge extends Activity {
 	private long fileSize = 0;
 	ImageView img;
 	ProgressDialog progressBar;
+	private Thread progressThread;
 
 	/**
 	 * Loads the banner and interstitial the same way Listwifi does, so both screens request ads on
@@ -81,13 +82,14 @@ public class Recharge extends Activity {
 						};
 
 
-						// First run after 700 ms, then every 2000 ms at a fixed rate. The timer is
-						// local and is never cancelled here.
+						// First run after 700 ms, then every 2000 ms at a fixed rate. The previous tap's
+						// timer is cancelled here, the last one in onDestroy.
 						int delay = 700; // delay in milliseconds
 
 						int period = 2 * 1000; // repeat every 2 sec.
 
-						Timer timer = new Timer();
+						if (timer != null) timer.cancel();
+						timer = new Timer();
 
 						timer.scheduleAtFixedRate(new TimerTask() {
 
@@ -105,13 +107,27 @@ public class Recharge extends Activity {
 		});
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null) timer.cancel();
+	}
 	
 	/**
 	 * Progress is written on a background thread and pushed to the dialog through
-	 * progressBarHandler, because views may only be touched on the main thread. Both counters are
-	 * reset so a second tap starts again from 0.
+	 * progressBarHandler, because views may only be touched on the main thread. A run still going
+	 * is stopped first, and both counters are reset, so a second tap starts again from 0.
 	 */
 	public void startProgressDialog(View V) {
+		if (progressThread != null) {
+			progressThread.interrupt();
+			try {
+				progressThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 
 		progressBar = new ProgressDialog(V.getContext());
 		progressBar.setCancelable(true);
@@ -123,7 +139,7 @@ public class Recharge extends Activity {
 		progressBarStatus = 0;
 		fileSize = 0;
 		// Start lengthy operation in a background thread
-		new Thread(new Runnable() {
+		progressThread = new Thread(new Runnable() {
 			public void run() {
 
 				// Each pass advances 2 percent and then sleeps 1 s, so reaching 100 takes about 50
@@ -138,7 +154,7 @@ public class Recharge extends Activity {
 						// Sleep for 1000 milliseconds.
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return; // a new tap stopped this run
 					}
 					// Update the progress bar
 					progressBarHandler.post(new Runnable() {
@@ -154,21 +170,21 @@ public class Recharge extends Activity {
 					// sleep 2 seconds, so that you can see the 100%
 					try {
 						// Listwifi is started after a 2 s pause, and the dialog is dismissed
-						// afterward. If the sleep is interrupted, the activity is not started, but
-						// the dialog is still dismissed.
+						// afterward. If a new tap interrupts the sleep, this run stops here.
 						Thread.sleep(2000);
 
 						Intent i1 = new Intent(Recharge.this, Listwifi.class);
 						startActivity(i1);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 
 					// close the progress bar dialog
 					progressBar.dismiss();
 				}
 			}
-		}).start();
+		});
+		progressThread.start();
 	}
 	
 	// Interstitial Ads

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,13 @@ public class RechargeTest {
 
 	@Test
 	public void tapRunsProgressToHundredThenOpensListwifi() throws InterruptedException {
-		Recharge activity = Robolectric.buildActivity(Recharge.class).setup().get();
+		long timers = timerThreads();
+		ActivityController<Recharge> controller = Robolectric.buildActivity(Recharge.class).setup();
+		Recharge activity = controller.get();
+		// A user cancels the first run partway and taps again: the new run is the only one left.
+		activity.findViewById(R.id.imageView2).performClick();
+		Thread.sleep(3000);
+		ShadowDialog.getLatestDialog().cancel();
 		activity.findViewById(R.id.imageView2).performClick();
 
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -54,5 +61,17 @@ public class RechargeTest {
 		assertEquals(100, dialog.getProgress());
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Listwifi.class.getName(), started.getComponent().getClassName());
+		Thread.sleep(3000);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		controller.destroy();
+		for (int i = 0; i < 20 && timerThreads() > timers; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(timers, timerThreads());
+	}
+
+	private static long timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
 	}
 }
