@@ -31,8 +31,8 @@ public class Listwifi extends Activity   {
 		setContentView(R.layout.activity_listwifi);
 		// Look up the AdView as a resource and load a request.
 				
-				AdView mAdView = (AdView) findViewById(R.id.adView);
-				 img = (ImageView) findViewById(R.id.imageView3);
+				AdView mAdView = findViewById(R.id.adView);
+				 img = findViewById(R.id.imageView3);
 
 
 				// The same request object is used for both the banner and the interstitial load.

@@ -42,7 +42,7 @@ public class Recharge extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recharge);
 		// Look up the AdView as a resource and load a request.
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest2);
 
@@ -62,7 +62,7 @@ public class Recharge extends Activity {
 		// Load ads into Interstitial Ads
 		interstitial.loadAd(adRequest2);
 
-		img = (ImageView) findViewById(R.id.imageView2);
+		img = findViewById(R.id.imageView2);
 
 		
 		img.setOnClickListener(new View.OnClickListener() {
