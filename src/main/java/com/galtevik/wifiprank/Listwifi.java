@@ -36,8 +36,8 @@ public class Listwifi extends Activity   {
 
 
 				// The same request object is used for both the banner and the interstitial load.
-				AdRequest adRequest2 = new AdRequest.Builder().build();
-				mAdView.loadAd(adRequest2);
+				AdRequest adRequest = new AdRequest.Builder().build();
+				mAdView.loadAd(adRequest);
 
 				// Create the interstitial.
 		interstitial = new InterstitialAd(this);
@@ -56,7 +56,7 @@ public class Listwifi extends Activity   {
 			}
 		});
 		// Load ads into Interstitial Ads
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(adRequest);
 		
 		
 		

@@ -43,8 +43,8 @@ public class Recharge extends Activity {
 		setContentView(R.layout.activity_recharge);
 		// Look up the AdView as a resource and load a request.
 		AdView mAdView = findViewById(R.id.adView);
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 		// Create the interstitial.
 		interstitial = new InterstitialAd(this);
@@ -60,7 +60,7 @@ public class Recharge extends Activity {
 			}
 		});
 		// Load ads into Interstitial Ads
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(adRequest);
 
 		img = findViewById(R.id.imageView2);
 
