@@ -62,9 +62,9 @@ public class Listwifi extends Activity   {
 		
 		img.setOnClickListener(new View.OnClickListener() {
 			
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				
-				openAlert(arg0);
+				openAlert(view);
 				
 			}
 		});

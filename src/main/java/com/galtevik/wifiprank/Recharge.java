@@ -119,7 +119,7 @@ public class Recharge extends Activity {
 	 * progressBarHandler, because views may only be touched on the main thread. A run still going
 	 * is stopped first, and both counters are reset, so a second tap starts again from 0.
 	 */
-	public void startProgressDialog(View V) {
+	public void startProgressDialog(View view) {
 		if (progressThread != null) {
 			progressThread.interrupt();
 			try {
@@ -129,7 +129,7 @@ public class Recharge extends Activity {
 			}
 		}
 
-		progressBar = new ProgressDialog(V.getContext());
+		progressBar = new ProgressDialog(view.getContext());
 		progressBar.setCancelable(true);
 		progressBar.setMessage(getResources().getString(R.string.wait_text)+" "+ getResources().getString(R.string.wait_text1) + "...");
 		progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
