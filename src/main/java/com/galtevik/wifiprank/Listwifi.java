@@ -42,8 +42,7 @@ public class Listwifi extends Activity   {
 				// Create the interstitial.
 		interstitial = new InterstitialAd(this);
 		
-		String inter = getResources().getString(R.string.admob_intersitialid);
-		interstitial.setAdUnitId(inter);
+		interstitial.setAdUnitId(getResources().getString(R.string.admob_intersitialid));
 
 		
 		// Create ad listener

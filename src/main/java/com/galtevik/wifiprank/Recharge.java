@@ -49,8 +49,7 @@ public class Recharge extends Activity {
 		// Create the interstitial.
 		interstitial = new InterstitialAd(this);
 
-		String inter = getResources().getString(R.string.admob_intersitialid);
-		interstitial.setAdUnitId(inter);
+		interstitial.setAdUnitId(getResources().getString(R.string.admob_intersitialid));
 
 		// Create ad listener
 		interstitial.setAdListener(new AdListener() {
@@ -173,8 +172,7 @@ public class Recharge extends Activity {
 						// afterward. If a new tap interrupts the sleep, this run stops here.
 						Thread.sleep(2000);
 
-						Intent i1 = new Intent(Recharge.this, Listwifi.class);
-						startActivity(i1);
+						startActivity(new Intent(Recharge.this, Listwifi.class));
 					} catch (InterruptedException e) {
 						return;
 					}
